@@ -98,6 +98,7 @@ public class PhotoEditorView extends RelativeLayout {
     public void setFilterEffect(FilterEffect filterType) {
         glFilterView.setVisibility(VISIBLE);
         glFilterView.setBitmap(sourceImage.getBitmap());
+        glFilterView.customFilterEffect = new CustomFilterEffect(filterType.effectName);
         glFilterView.requestRender();
     }
 }

@@ -105,6 +105,13 @@ public class dussera_starunity_Edit_Activity extends BaseEditorActivity implemen
         Log.d(TAG, "onStopViewChangeListener() called with: viewType = [" + viewType + "]");
     }
 
+    @Override
+    public void onToolSelected(String tool) {
+        // The brush is the editor's tool: its view over the photo takes the finger strokes.
+        photoEditorView.getBrushDrawingView().setVisibility(View.VISIBLE);
+        currentToolText.setText(tool);
+    }
+
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

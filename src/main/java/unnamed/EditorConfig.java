@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Settings of the editor screen. */
+public class EditorConfig {
+}
