@@ -19,7 +19,7 @@ public class ToolAdapter extends RecyclerView.Adapter<ToolAdapter.ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextView textView = new TextView(parent.getContext());
-        textView.setPadding(32, 16, 32, 16);
+        textView.setPadding(32, 8, 32, 8);
         textView.setTextSize(18);
         return new ViewHolder(textView);
     }
@@ -30,7 +30,7 @@ public class ToolAdapter extends RecyclerView.Adapter<ToolAdapter.ViewHolder> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onToolSelected(tools[holder.getAdapterPosition()]);
+                listener.onToolSelected(tools[holder.getBindingAdapterPosition()]);
             }
         });
     }
