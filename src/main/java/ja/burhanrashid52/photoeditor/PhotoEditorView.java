@@ -46,6 +46,7 @@ public class PhotoEditorView extends RelativeLayout {
             if (scr != null) {
                 sourceImage.setImageDrawable(scr);
             }
+            a.recycle();
         }
 
         //Setup brush view

@@ -45,7 +45,7 @@ public class Splash_du extends Activity {
 
         handler = new Handler();
         // After 2500 ms, Splash opens and finish() drops this screen, so Back from Splash does not
-        // return here. The callback is never removed, so it still fires if the user leaves early.
+        // return here. Leaving this screen with Back removes the callback, see onDestroy.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -54,5 +54,11 @@ public class Splash_du extends Activity {
                 finish();
             }
         }, 2500);
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -131,15 +131,16 @@ public class dussera_starunity_Edit_Activity extends BaseEditorActivity implemen
                 // can use a lot of memory.
                 case 53:
                     try {
-                        // Edits are cleared before decoding, so a read failure below leaves the
-                        // old photo without its edits.
-                        editorController.clearAll();
+                        // Edits are cleared only once the picked image is read, so a read failure
+                        // keeps the old photo with its edits.
                         Uri selectedImageUri = data.getData();
                         Bitmap photo1 = MediaStore.Images.Media.getBitmap(this.getContentResolver(), selectedImageUri);
+                        editorController.clearAll();
                         photoEditorView.getSource().setImageBitmap(photo1);
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "Image Not Loaded...", Toast.LENGTH_SHORT).show();
                     }
             }
     }
@@ -281,8 +282,6 @@ public class dussera_starunity_Edit_Activity extends BaseEditorActivity implemen
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Toast.makeText(getApplicationContext(), "Save Successfully", Toast.LENGTH_LONG).show();
-
                 try {
                     // The capture is whatever mainLayout draws, so the frame, the photo and the
                     // added views all land in the file.
@@ -295,7 +294,7 @@ public class dussera_starunity_Edit_Activity extends BaseEditorActivity implemen
                     Date date = new Date();
                     // The name is "Cake " plus epoch milliseconds, so two saves in the same
                     // millisecond share a name. The delete below clears the older file.
-                    f = new File(f, "Cake " + date.getTime() + ".jpg");
+                    f = new File(f, "Cake " + date.getTime() + ".png");
                     final String savePath = f.getPath();
                     if (f.exists()) {
                         f.delete();
@@ -305,11 +304,13 @@ public class dussera_starunity_Edit_Activity extends BaseEditorActivity implemen
                             f.createNewFile();
 
                         FileOutputStream fos = new FileOutputStream(f);
-                        screenbmp.compress(Bitmap.CompressFormat.PNG, 10, fos);
+                        try {
+                            screenbmp.compress(Bitmap.CompressFormat.PNG, 10, fos);
+                        } finally {
+                            fos.close();
+                        }
 
                         try {
-                            fos.close();
-
                             // The drawing cache is disabled only after a successful close.
                             mainLayout.setDrawingCacheEnabled(false);
                         } catch (Exception e) {
@@ -317,7 +318,10 @@ public class dussera_starunity_Edit_Activity extends BaseEditorActivity implemen
                         }
 
                     } catch (Exception e) {
+                        // The image was not written, so there is nothing to scan.
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "Save Failed", Toast.LENGTH_LONG).show();
+                        return;
                     }
                     // The media scan broadcast makes the new file show up in gallery apps.
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -325,6 +329,7 @@ public class dussera_starunity_Edit_Activity extends BaseEditorActivity implemen
                     Uri contentUri = Uri.fromFile(fileRef);
                     intent.setData(contentUri);
                     sendBroadcast(intent);
+                    Toast.makeText(getApplicationContext(), "Save Successfully", Toast.LENGTH_LONG).show();
                 } catch (OutOfMemoryError e) {
                     Toast.makeText(getApplicationContext(), "Out Of Memory", Toast.LENGTH_SHORT).show();
                 }

@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.facebook.ads.InterstitialAd;
 import com.evrafen.dussehraphotoframe.diwaliphotoframe.photo.frame.editor.R;
 
@@ -94,12 +96,13 @@ public class dussera_starunity_MyAlbum_FullView extends Activity {
             public void onClick(View view) {
                 Intent intent2 = new Intent();
                 intent2.setAction(Intent.ACTION_SEND);
-                Uri uriImageFolder = Uri.parse(SharedImageHolder.imagePath);
-                intent2.setType("Image/*");
+                // The receiving app reads the file through this app's FileProvider.
+                Uri uriImageFolder = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".fileprovider", new File(SharedImageHolder.imagePath));
+                intent2.setType("image/*");
                 intent2.putExtra(Intent.EXTRA_TEXT, "Dussehra Photo Frame"+" Create By : "+"https://play.google.com/store/apps/details?id=com.evrafen.dussehraphotoframe.diwaliphotoframe.photo.frame.editor");
                 intent2.putExtra(Intent.EXTRA_STREAM, uriImageFolder);
-                Intent chooser = new Intent(intent2);
-                chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, "Share Image using");
+                intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                Intent chooser = Intent.createChooser(intent2, "Share Image using");
                 Toast.makeText(getApplicationContext(), "Share Image", Toast.LENGTH_SHORT).show();
                 startActivity(chooser);
             }
@@ -125,8 +128,8 @@ public class dussera_starunity_MyAlbum_FullView extends Activity {
                     }
                 }
 
-                // This toast is shown whether or not any delete attempt succeeded.
-                Toast.makeText(getApplicationContext(), "Delet Image", Toast.LENGTH_SHORT).show();
+                // The toast tells whether the file is gone.
+                Toast.makeText(getApplicationContext(), file.exists() ? "Image Not Deleted..." : "Delet Image", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -144,6 +144,18 @@ public class dussera_starunity_MyAlbum_Gridview extends Activity {
         }
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A file deleted in the full view leaves the grid when the user comes back.
+        for (int i = imagePaths.size() - 1; i >= 0; i--) {
+            if (!new File(imagePaths.get(i)).exists()) {
+                imagePaths.remove(i);
+            }
+        }
+        imageAdapter.notifyDataSetChanged();
+    }
+
     /**
      * Adapter over the outer activity's imagePaths. getItem and getItemId carry no data, so
      * everything is keyed by position.

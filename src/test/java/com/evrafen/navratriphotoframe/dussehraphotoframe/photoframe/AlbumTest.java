@@ -3,6 +3,7 @@ package com.evrafen.navratriphotoframe.dussehraphotoframe.photoframe;
 import static com.evrafen.navratriphotoframe.dussehraphotoframe.photoframe.AppStart.home;
 import static com.evrafen.navratriphotoframe.dussehraphotoframe.photoframe.AppStart.next;
 import static com.evrafen.navratriphotoframe.dussehraphotoframe.photoframe.AppStart.started;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -20,6 +21,8 @@ import android.widget.GridView;
 import com.evrafen.dussehraphotoframe.diwaliphotoframe.photo.frame.editor.R;
 
 import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.Test;
@@ -76,9 +79,16 @@ public class AlbumTest {
         assertEquals(saved, SharedImageHolder.imagePath);
         assertSame(SharedImageHolder.image, ((BitmapDrawable) fullView.fullImageView.getDrawable()).getBitmap());
         fullView.shareButton.performClick();
-        Intent share = started();
+        Intent chooser = started();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals(Uri.parse(saved), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals("image/*", share.getType());
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        try (InputStream in = fullView.getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(Files.readAllBytes(new File(saved).toPath()), in.readAllBytes());
+        }
         fullView.deleteButton.performClick();
         assertFalse(new File(saved).exists());
 

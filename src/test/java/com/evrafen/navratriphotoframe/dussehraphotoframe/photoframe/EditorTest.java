@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.BorderView;
 import unnamed.BrushDrawingView;
@@ -159,7 +160,7 @@ public class EditorTest {
 
         File[] saved = new File(Environment.getExternalStorageDirectory(), "Dussehra Photo Frame").listFiles();
         assertEquals(1, saved.length);
-        assertTrue(saved[0].getName().matches("Cake \\d+\\.jpg"));
+        assertTrue(saved[0].getName().matches("Cake \\d+\\.png"));
         Bitmap image = BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(Color.parseColor("#FBC02D"), image.getPixel(10, 120));
         assertEquals(Color.parseColor("#B3E5FC"), image.getPixel(120, 120));
@@ -167,6 +168,16 @@ public class EditorTest {
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         assertEquals(Uri.fromFile(saved[0]), scan.getData());
+    }
+
+    @Test
+    public void aSaveThatCannotWriteSaysSoAndAsksForNoScan() throws Exception {
+        dussera_starunity_Edit_Activity editor = editor(0);
+        new File(Environment.getExternalStorageDirectory(), "Dussehra Photo Frame").createNewFile();
+        editor.saveButton.performClick();
+
+        assertEquals("Save Failed", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
     }
 
     @Test
