@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity {
             PermissionHelper.requestPermissions(MainActivity.this, permissions, 101);
         }
 
-        gridView = (GridView) findViewById(R.id.dussera_starunity_GridView);
+        gridView = findViewById(R.id.dussera_starunity_GridView);
         ImageGridAdapter adapter = new ImageGridAdapter(getApplicationContext(), imageIds);
         gridView.setAdapter(adapter);
 

@@ -149,7 +149,7 @@ public class dussera_starunity_Edit_Activity extends BaseEditorActivity implemen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.dussera_starunity_Camera:
-                Intent cameraIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+                Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 startActivityForResult(cameraIntent, 52);
                 break;
             case R.id.dussera_starunity_imgGallery:
@@ -178,7 +178,7 @@ public class dussera_starunity_Edit_Activity extends BaseEditorActivity implemen
                             // BrushDrawingView is never removed from the layout.
                             if (brushDrawingView.listener != null) {
                                 // move the last added view of the brush's controller to its redo list
-                                EditorController listenerController = (EditorController) brushDrawingView.listener;
+                                EditorController listenerController = brushDrawingView.listener;
                                 if (listenerController.undoViews.size() > 0) {
                                     View lastView = listenerController.undoViews.remove(listenerController.undoViews.size() - 1);
                                     if (!(lastView instanceof BrushDrawingView)) {
@@ -215,7 +215,7 @@ public class dussera_starunity_Edit_Activity extends BaseEditorActivity implemen
                                 brushDrawingView.invalidate();
                             }
                             if (brushDrawingView.listener != null) {
-                                ((EditorController) brushDrawingView.listener).restoreBrush(brushDrawingView);
+                                brushDrawingView.listener.restoreBrush(brushDrawingView);
                             }
                         } else {
                             return;
@@ -246,7 +246,7 @@ public class dussera_starunity_Edit_Activity extends BaseEditorActivity implemen
         interstitialAd.loadAd(loadAdConfig1);
 
 
-        imagePreview = (ImageView) findViewById(R.id.dussera_starunity_Images);
+        imagePreview = findViewById(R.id.dussera_starunity_Images);
 
         final Intent intent = getIntent();
         // The default 0 applies when the extra is absent. setImageResource(0) leaves the view
@@ -258,24 +258,24 @@ public class dussera_starunity_Edit_Activity extends BaseEditorActivity implemen
         currentToolText = findViewById(R.id.dussera_starunity_CurrentTool);
         toolsRecycler = findViewById(R.id.dussera_starunity_ConstraintTool);
 
-        ImageView backButton = (ImageView) findViewById(R.id.dussera_starunity_back1);
+        ImageView backButton = findViewById(R.id.dussera_starunity_back1);
         backButton.setOnClickListener(this);
-        ImageView forwadButton = (ImageView) findViewById(R.id.dussera_starunity_forwad);
+        ImageView forwadButton = findViewById(R.id.dussera_starunity_forwad);
         forwadButton.setOnClickListener(this);
-        ImageView cameraButton = (ImageView) findViewById(R.id.dussera_starunity_Camera);
+        ImageView cameraButton = findViewById(R.id.dussera_starunity_Camera);
         cameraButton.setOnClickListener(this);
-        ImageView uphotoButton = (ImageView) findViewById(R.id.dussera_starunity_imgGallery);
+        ImageView uphotoButton = findViewById(R.id.dussera_starunity_imgGallery);
         uphotoButton.setOnClickListener(this);
         // This is the same view as saveButton. The listener set later replaces this one, so
         // onClick never receives this id.
-        ImageView uButton = (ImageView) findViewById(R.id.dusserai_starunity_Save);
+        ImageView uButton = findViewById(R.id.dusserai_starunity_Save);
         uButton.setOnClickListener(this);
-        ImageView butt = (ImageView) findViewById(R.id.dussera_starunity_bandh);
+        ImageView butt = findViewById(R.id.dussera_starunity_bandh);
         butt.setOnClickListener(this);
-        photoSortLayout = (RelativeLayout) findViewById(R.id.dussera_starunity_PhotoSortr);
-        sortGallery = (Gallery) findViewById(R.id.dusserai_starunity_GrideView);
-        mainLayout = (RelativeLayout) findViewById(R.id.main_relative);
-        saveButton = (ImageView) findViewById(R.id.dusserai_starunity_Save);
+        photoSortLayout = findViewById(R.id.dussera_starunity_PhotoSortr);
+        sortGallery = findViewById(R.id.dusserai_starunity_GrideView);
+        mainLayout = findViewById(R.id.main_relative);
+        saveButton = findViewById(R.id.dusserai_starunity_Save);
         Animation animation3 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink_holi);
         saveButton.setAnimation(animation3);
         animation3.start();

@@ -60,12 +60,12 @@ public class dussera_starunity_MyAlbum_FullView extends Activity {
         InterstitialAd.InterstitialLoadAdConfig loadAdConfig = interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build();
         interstitialAd.loadAd(loadAdConfig);
 
-        fullImageView = (ImageView)findViewById(R.id.dussera_starunity_efullview);
-        shareButton = (Button) findViewById(R.id.dussera_starunityy_picShares);
-        deleteButton = (Button) findViewById(R.id.dusserai_starunity_picdelete);
+        fullImageView = findViewById(R.id.dussera_starunity_efullview);
+        shareButton = findViewById(R.id.dussera_starunityy_picShares);
+        deleteButton = findViewById(R.id.dusserai_starunity_picdelete);
 
 
-        backButton=(ImageView)findViewById(R.id.dussera_starunity_back1);
+        backButton=findViewById(R.id.dussera_starunity_back1);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -73,7 +73,7 @@ public class dussera_starunity_MyAlbum_FullView extends Activity {
             }
         });
 
-        titleText=(TextView)findViewById(com.applovin.mediation.adapters.facebook.R.id.text2);
+        titleText=findViewById(com.applovin.mediation.adapters.facebook.R.id.text2);
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink_holi);
         titleText.setAnimation(animation);
         animation.start();

@@ -74,7 +74,7 @@ public class dussera_starunity_MyAlbum_Gridview extends Activity {
         InterstitialAd.InterstitialLoadAdConfig loadAdConfig = interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build();
         interstitialAd.loadAd(loadAdConfig);
 
-        saveButton=(ImageView)findViewById(R.id.red_navr_save);
+        saveButton=findViewById(R.id.red_navr_save);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -88,7 +88,7 @@ public class dussera_starunity_MyAlbum_Gridview extends Activity {
         saveButton.setAnimation(animation);
         animation.start();
 
-        backImageView=(ImageView)findViewById(R.id.dussera_starunity_back1);
+        backImageView=findViewById(R.id.dussera_starunity_back1);
         backImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -96,7 +96,7 @@ public class dussera_starunity_MyAlbum_Gridview extends Activity {
             }
         });
 
-        titleText=(TextView)findViewById(R.id.text_dussera);
+        titleText=findViewById(R.id.text_dussera);
         Animation animation1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in_holi);
         titleText.setAnimation(animation1);
         animation1.start();
