@@ -73,7 +73,7 @@ public class dussera_starunity_MyAlbum_FullView extends Activity {
             }
         });
 
-        titleText=findViewById(com.applovin.mediation.adapters.facebook.R.id.text2);
+        titleText=findViewById(R.id.text2);
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink_holi);
         titleText.setAnimation(animation);
         animation.start();
