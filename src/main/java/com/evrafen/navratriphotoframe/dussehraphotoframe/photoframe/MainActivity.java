@@ -21,7 +21,6 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.evrafen.dussehraphotoframe.diwaliphotoframe.photo.frame.editor.R;
 
-import unnamed.AppConstants;
 import unnamed.BannerAdListener;
 import unnamed.DenyPermissionListener;
 import unnamed.ImageGridAdapter;
@@ -92,11 +91,6 @@ public class MainActivity extends AppCompatActivity {
         InterstitialAd.InterstitialLoadAdConfig loadAdConfig1 = interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build();
         interstitialAd.loadAd(loadAdConfig1);
 
-
-        Object appConstants = AppConstants.instance;
-
-
-
         // Only the write permission is checked. If it is already granted, read and camera are not
         // requested here even when they are missing.
         int result = checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, android.os.Process.myPid(), android.os.Process.myUid());
@@ -140,7 +134,6 @@ public class MainActivity extends AppCompatActivity {
         // The dialog choice depends only on the first result, which is write storage given the
         // array order.
         if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-            int permissionRequest = PermissionHelper.state;
             // The rationale check is true when the user has denied before without choosing not to
             // be asked again, so retrying can still prompt. Otherwise a new request shows nothing,
             // and the user is sent to settings.

@@ -200,7 +200,6 @@ public class dussera_starunity_Edit_Activity extends BaseEditorActivity implemen
                         editorController.redoViews.add(undoView);
                     }
                 }
-                int size = editorController.undoViews.size();
                 break;
             case R.id.dussera_starunity_forwad:
                 // Redo mirrors undo. A brush stroke moves back from the redo stack, then the
@@ -229,7 +228,6 @@ public class dussera_starunity_Edit_Activity extends BaseEditorActivity implemen
                         redoView.getTag();
                     }
                 }
-                int size1 = editorController.redoViews.size();
                 break;
         }
 
@@ -325,8 +323,7 @@ public class dussera_starunity_Edit_Activity extends BaseEditorActivity implemen
                     }
                     // The media scan broadcast makes the new file show up in gallery apps.
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                    File fileRef = new File(savePath);
-                    Uri contentUri = Uri.fromFile(fileRef);
+                    Uri contentUri = Uri.fromFile(new File(savePath));
                     intent.setData(contentUri);
                     sendBroadcast(intent);
                     Toast.makeText(getApplicationContext(), "Save Successfully", Toast.LENGTH_LONG).show();
@@ -335,7 +332,7 @@ public class dussera_starunity_Edit_Activity extends BaseEditorActivity implemen
                 }
 
                 mainLayout.setDrawingCacheEnabled(true);
-                Bitmap screenbmp = mainLayout.getDrawingCache();
+                mainLayout.getDrawingCache();
             }
         });
         textAdapter = new TextAdapter();

@@ -211,8 +211,7 @@ public class dussera_starunity_MyAlbum_Gridview extends Activity {
                     // The same animation is used for both the enter and the exit transition.
                     ActivityOptions options = ActivityOptions.makeCustomAnimation(getApplicationContext(), R.anim.said_holi,
                             R.anim.said_holi);
-                    Bundle bndlanimation = options.toBundle();
-                    startActivity(intent, bndlanimation);
+                    startActivity(intent, options.toBundle());
                 }
             });
             return imageView;
