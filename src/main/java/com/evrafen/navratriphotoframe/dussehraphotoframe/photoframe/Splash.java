@@ -1,6 +1,5 @@
 package com.evrafen.navratriphotoframe.dussehraphotoframe.photoframe;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -102,9 +101,6 @@ public class Splash extends Activity {
         albumButton = findViewById(R.id.dussera_starunity_myalbum);
         reviewButton = findViewById(R.id.dusserai_starunity_review);
         startButton.setOnClickListener(new View.OnClickListener() {
-            // The literal 1 passed as the duration equals Toast.LENGTH_LONG. The suppression
-            // silences the lint check on the raw int.
-            @SuppressLint("WrongConstant")
             @Override
             public void onClick(View view) {
                 // Start and album both proceed only when isNetworkConnected is true. Otherwise a
@@ -112,7 +108,7 @@ public class Splash extends Activity {
                 if (isNetworkConnected()) {
                     startActivity(new Intent(Splash.this, MainActivity.class));
                 } else
-                    Toast.makeText(Splash.this, "इंटरनेट चालू कीजे!", 1).show();
+                    Toast.makeText(Splash.this, "इंटरनेट चालू कीजे!", Toast.LENGTH_LONG).show();
             }
         });
         // Each button gets its own Animation instance from loadAnimation, so their timings stay
@@ -121,13 +117,12 @@ public class Splash extends Activity {
         startButton.setAnimation(animation2);
         animation2.start();
         albumButton.setOnClickListener(new View.OnClickListener() {
-            @SuppressLint("WrongConstant")
             @Override
             public void onClick(View view) {
                 if (isNetworkConnected()) {
                     startActivity(new Intent(Splash.this, dussera_starunity_MyAlbum_Gridview.class));
                 } else
-                    Toast.makeText(Splash.this, "Please on your network connection...!", 1).show();
+                    Toast.makeText(Splash.this, "Please on your network connection...!", Toast.LENGTH_LONG).show();
 
             }
         });
@@ -167,9 +162,8 @@ public class Splash extends Activity {
             }
         });
 
-        // Mode 0 is MODE_PRIVATE. "show" defaults to false, so the panel is visible unless true
-        // has been stored.
-        final SharedPreferences splashOption = getSharedPreferences("Splash", 0);
+        // "show" defaults to false, so the panel is visible unless true has been stored.
+        final SharedPreferences splashOption = getSharedPreferences("Splash", MODE_PRIVATE);
         splashShown = splashOption.getBoolean("show", false);
         if (splashShown) {
             infoLayout.setVisibility(View.GONE);
