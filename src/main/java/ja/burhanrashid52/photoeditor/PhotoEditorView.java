@@ -42,9 +42,9 @@ public class PhotoEditorView extends RelativeLayout {
             // Index 0 of the styleable is read as the initial drawable and applied only when
             // present.
             TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttrs.styleable);
-            Drawable scr = a.getDrawable(0);
-            if (scr != null) {
-                sourceImage.setImageDrawable(scr);
+            Drawable src = a.getDrawable(0);
+            if (src != null) {
+                sourceImage.setImageDrawable(src);
             }
             a.recycle();
         }

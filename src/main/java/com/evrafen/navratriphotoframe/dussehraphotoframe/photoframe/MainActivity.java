@@ -80,16 +80,16 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         AdView adViewBanner = new AdView(getApplicationContext(), getResources().getString(R.string.banner_fb), AdSize.BANNER_HEIGHT_50);
-        RelativeLayout ad_footerlayout = findViewById(R.id.ad_banner_50);
-        ad_footerlayout.addView(adViewBanner);
+        RelativeLayout adFooterLayout = findViewById(R.id.ad_banner_50);
+        adFooterLayout.addView(adViewBanner);
         BannerAdListener adListener = new BannerAdListener(MainActivity.this);
         AdView.AdViewLoadConfig loadAdConfig = adViewBanner.buildLoadAdConfig().withAdListener(adListener).build();
         adViewBanner.loadAd(loadAdConfig);
 
         interstitialAd = new InterstitialAd(getApplicationContext(), getResources().getString(R.string.interstitial_fb));
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener(MainActivity.this);
-        InterstitialAd.InterstitialLoadAdConfig loadAdConfig1 = interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build();
-        interstitialAd.loadAd(loadAdConfig1);
+        InterstitialAd.InterstitialLoadAdConfig interstitialLoadAdConfig = interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build();
+        interstitialAd.loadAd(interstitialLoadAdConfig);
 
         // Only the write permission is checked. If it is already granted, read and camera are not
         // requested here even when they are missing.

@@ -58,16 +58,16 @@ public class Splash extends Activity {
         SplashNativeAdListener nativeAdListener = new SplashNativeAdListener(Splash.this);
         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
         AdView adViewBanner = new AdView(getApplicationContext(), getResources().getString(R.string.banner_fb), AdSize.BANNER_HEIGHT_50);
-        RelativeLayout ad_footerlayout = findViewById(R.id.ad_banner_50);
-        ad_footerlayout.addView(adViewBanner);
+        RelativeLayout adFooterLayout = findViewById(R.id.ad_banner_50);
+        adFooterLayout.addView(adViewBanner);
         SplashBannerListener adListener = new SplashBannerListener(Splash.this);
         AdView.AdViewLoadConfig loadAdConfig = adViewBanner.buildLoadAdConfig().withAdListener(adListener).build();
         adViewBanner.loadAd(loadAdConfig);
 
         interstitialAd = new InterstitialAd(getApplicationContext(), getResources().getString(R.string.interstitial_fb));
         SplashInterstitialListener interstitialAdListener = new SplashInterstitialListener(Splash.this);
-        InterstitialAd.InterstitialLoadAdConfig loadAdConfig1 = interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build();
-        interstitialAd.loadAd(loadAdConfig1);
+        InterstitialAd.InterstitialLoadAdConfig interstitialLoadAdConfig = interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build();
+        interstitialAd.loadAd(interstitialLoadAdConfig);
 
         // The info panel and the promo button open the same web address via ACTION_VIEW, so keep
         // the two strings in step.
@@ -113,9 +113,9 @@ public class Splash extends Activity {
         });
         // Each button gets its own Animation instance from loadAnimation, so their timings stay
         // independent.
-        Animation animation2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce_holi);
-        startButton.setAnimation(animation2);
-        animation2.start();
+        Animation startButtonAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce_holi);
+        startButton.setAnimation(startButtonAnimation);
+        startButtonAnimation.start();
         albumButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -127,9 +127,9 @@ public class Splash extends Activity {
             }
         });
 
-        Animation animation4 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce_holi);
-        albumButton.setAnimation(animation4);
-        animation4.start();
+        Animation albumButtonAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce_holi);
+        albumButton.setAnimation(albumButtonAnimation);
+        albumButtonAnimation.start();
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -71,7 +71,7 @@ public class dussera_starunity_Edit_Activity extends BaseEditorActivity implemen
     public EditorController editorController;
     public Button button;
     public InterstitialAd interstitialAd;
-    public ImageView imagePreview;
+    public ImageView frameImageView;
     public RelativeLayout photoSortLayout;
 
     public Gallery sortGallery;
@@ -134,9 +134,9 @@ public class dussera_starunity_Edit_Activity extends BaseEditorActivity implemen
                         // Edits are cleared only once the picked image is read, so a read failure
                         // keeps the old photo with its edits.
                         Uri selectedImageUri = data.getData();
-                        Bitmap photo1 = MediaStore.Images.Media.getBitmap(this.getContentResolver(), selectedImageUri);
+                        Bitmap galleryPhoto = MediaStore.Images.Media.getBitmap(this.getContentResolver(), selectedImageUri);
                         editorController.clearAll();
-                        photoEditorView.getSource().setImageBitmap(photo1);
+                        photoEditorView.getSource().setImageBitmap(galleryPhoto);
 
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -240,16 +240,16 @@ public class dussera_starunity_Edit_Activity extends BaseEditorActivity implemen
 
         interstitialAd = new InterstitialAd(getApplicationContext(), getResources().getString(R.string.interstitial_fb));
         EditorInterstitialListener interstitialAdListener = new EditorInterstitialListener(dussera_starunity_Edit_Activity.this);
-        InterstitialAd.InterstitialLoadAdConfig loadAdConfig1 = interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build();
-        interstitialAd.loadAd(loadAdConfig1);
+        InterstitialAd.InterstitialLoadAdConfig interstitialLoadAdConfig = interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build();
+        interstitialAd.loadAd(interstitialLoadAdConfig);
 
 
-        imagePreview = findViewById(R.id.dussera_starunity_Images);
+        frameImageView = findViewById(R.id.dussera_starunity_Images);
 
         final Intent intent = getIntent();
         // The default 0 applies when the extra is absent. setImageResource(0) leaves the view
         // without an image.
-        imagePreview.setImageResource(intent.getIntExtra("image", 0));
+        frameImageView.setImageResource(intent.getIntExtra("image", 0));
 
         opacitySeekBar = findViewById(R.id.dusserari_starunity_opacity);
         photoEditorView = findViewById(R.id.dussera_starunity_photoEditorView);
@@ -258,25 +258,25 @@ public class dussera_starunity_Edit_Activity extends BaseEditorActivity implemen
 
         ImageView backButton = findViewById(R.id.dussera_starunity_back1);
         backButton.setOnClickListener(this);
-        ImageView forwadButton = findViewById(R.id.dussera_starunity_forwad);
-        forwadButton.setOnClickListener(this);
+        ImageView forwardButton = findViewById(R.id.dussera_starunity_forwad);
+        forwardButton.setOnClickListener(this);
         ImageView cameraButton = findViewById(R.id.dussera_starunity_Camera);
         cameraButton.setOnClickListener(this);
-        ImageView uphotoButton = findViewById(R.id.dussera_starunity_imgGallery);
-        uphotoButton.setOnClickListener(this);
+        ImageView galleryButton = findViewById(R.id.dussera_starunity_imgGallery);
+        galleryButton.setOnClickListener(this);
         // This is the same view as saveButton. The listener set later replaces this one, so
         // onClick never receives this id.
-        ImageView uButton = findViewById(R.id.dusserai_starunity_Save);
-        uButton.setOnClickListener(this);
-        ImageView butt = findViewById(R.id.dussera_starunity_bandh);
-        butt.setOnClickListener(this);
+        ImageView saveView = findViewById(R.id.dusserai_starunity_Save);
+        saveView.setOnClickListener(this);
+        ImageView closeButton = findViewById(R.id.dussera_starunity_bandh);
+        closeButton.setOnClickListener(this);
         photoSortLayout = findViewById(R.id.dussera_starunity_PhotoSortr);
         sortGallery = findViewById(R.id.dusserai_starunity_GrideView);
         mainLayout = findViewById(R.id.main_relative);
         saveButton = findViewById(R.id.dusserai_starunity_Save);
-        Animation animation3 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink_holi);
-        saveButton.setAnimation(animation3);
-        animation3.start();
+        Animation saveAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink_holi);
+        saveButton.setAnimation(saveAnimation);
+        saveAnimation.start();
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -284,9 +284,9 @@ public class dussera_starunity_Edit_Activity extends BaseEditorActivity implemen
                     // The capture is whatever mainLayout draws, so the frame, the photo and the
                     // added views all land in the file.
                     mainLayout.setDrawingCacheEnabled(true);
-                    Bitmap screenbmp = mainLayout.getDrawingCache();
-                    String ExternalStorageDirectoryPath = Environment.getExternalStorageDirectory().toString();
-                    String targetPath = ExternalStorageDirectoryPath + "/Dussehra Photo Frame";
+                    Bitmap screenBitmap = mainLayout.getDrawingCache();
+                    String externalStorageDirectoryPath = Environment.getExternalStorageDirectory().toString();
+                    String targetPath = externalStorageDirectoryPath + "/Dussehra Photo Frame";
                     File f = new File(targetPath);
                     f.mkdirs();
                     Date date = new Date();
@@ -303,7 +303,7 @@ public class dussera_starunity_Edit_Activity extends BaseEditorActivity implemen
 
                         FileOutputStream fos = new FileOutputStream(f);
                         try {
-                            screenbmp.compress(Bitmap.CompressFormat.PNG, 10, fos);
+                            screenBitmap.compress(Bitmap.CompressFormat.PNG, 10, fos);
                         } finally {
                             fos.close();
                         }
@@ -323,8 +323,8 @@ public class dussera_starunity_Edit_Activity extends BaseEditorActivity implemen
                     }
                     // The media scan broadcast makes the new file show up in gallery apps.
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                    Uri contentUri = Uri.fromFile(new File(savePath));
-                    intent.setData(contentUri);
+                    Uri fileUri = Uri.fromFile(new File(savePath));
+                    intent.setData(fileUri);
                     sendBroadcast(intent);
                     Toast.makeText(getApplicationContext(), "Save Successfully", Toast.LENGTH_LONG).show();
                 } catch (OutOfMemoryError e) {

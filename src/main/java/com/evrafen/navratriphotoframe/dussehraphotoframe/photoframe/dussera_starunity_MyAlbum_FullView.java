@@ -78,9 +78,9 @@ public class dussera_starunity_MyAlbum_FullView extends Activity {
         titleText.setAnimation(animation);
         animation.start();
 
-        Animation animation1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce_holi);
-        fullImageView.setAnimation(animation1);
-        animation1.start();
+        Animation imageAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce_holi);
+        fullImageView.setAnimation(imageAnimation);
+        imageAnimation.start();
 
         // A null bitmap leaves the view empty and only shows a toast. Share and delete still act
         // on SharedImageHolder.imagePath.
@@ -94,15 +94,15 @@ public class dussera_starunity_MyAlbum_FullView extends Activity {
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent2 = new Intent();
-                intent2.setAction(Intent.ACTION_SEND);
+                Intent intent = new Intent();
+                intent.setAction(Intent.ACTION_SEND);
                 // The receiving app reads the file through this app's FileProvider.
-                Uri uriImageFolder = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".fileprovider", new File(SharedImageHolder.imagePath));
-                intent2.setType("image/*");
-                intent2.putExtra(Intent.EXTRA_TEXT, "Dussehra Photo Frame"+" Create By : "+"https://play.google.com/store/apps/details?id=com.evrafen.dussehraphotoframe.diwaliphotoframe.photo.frame.editor");
-                intent2.putExtra(Intent.EXTRA_STREAM, uriImageFolder);
-                intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                Intent chooser = Intent.createChooser(intent2, "Share Image using");
+                Uri imageUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".fileprovider", new File(SharedImageHolder.imagePath));
+                intent.setType("image/*");
+                intent.putExtra(Intent.EXTRA_TEXT, "Dussehra Photo Frame"+" Create By : "+"https://play.google.com/store/apps/details?id=com.evrafen.dussehraphotoframe.diwaliphotoframe.photo.frame.editor");
+                intent.putExtra(Intent.EXTRA_STREAM, imageUri);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                Intent chooser = Intent.createChooser(intent, "Share Image using");
                 Toast.makeText(getApplicationContext(), "Share Image", Toast.LENGTH_SHORT).show();
                 startActivity(chooser);
             }

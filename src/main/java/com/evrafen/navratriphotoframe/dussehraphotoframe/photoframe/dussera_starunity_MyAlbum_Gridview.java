@@ -40,9 +40,9 @@ import unnamed.SharedImageHolder;
  */
 public class dussera_starunity_MyAlbum_Gridview extends Activity {
     public ImageAdapter imageAdapter;
-    public ImageView saveImageView;
+    public ImageView emptyView;
     public TextView titleText;
-    public ImageView backImageView,saveButton;
+    public ImageView backImageView,promoButton;
     public ArrayList<String> imagePaths = new ArrayList<String>();
 
     public InterstitialAd interstitialAd;
@@ -62,30 +62,30 @@ public class dussera_starunity_MyAlbum_Gridview extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.myalbum_grid_starunity_dussera);
 
-        RelativeLayout banner__container = findViewById(R.id.ad_banner_50);
+        RelativeLayout bannerContainer = findViewById(R.id.ad_banner_50);
         AdView bannerAdView = new AdView(getApplicationContext(), getResources().getString(R.string.banner_fb), AdSize.BANNER_HEIGHT_50);
-        banner__container.addView(bannerAdView);
+        bannerContainer.addView(bannerAdView);
         GridviewBannerAdListener bannerAdListener = new GridviewBannerAdListener(this);
-        AdView.AdViewLoadConfig loadAdConfig2 = bannerAdView.buildLoadAdConfig().withAdListener(bannerAdListener).build();
-        bannerAdView.loadAd(loadAdConfig2);
+        AdView.AdViewLoadConfig bannerLoadAdConfig = bannerAdView.buildLoadAdConfig().withAdListener(bannerAdListener).build();
+        bannerAdView.loadAd(bannerLoadAdConfig);
 
         interstitialAd = new InterstitialAd(getApplicationContext(), getResources().getString(R.string.interstitial_fb));
         GridviewInterstitialAdListener interstitialAdListener = new GridviewInterstitialAdListener(this);
         InterstitialAd.InterstitialLoadAdConfig loadAdConfig = interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build();
         interstitialAd.loadAd(loadAdConfig);
 
-        saveButton=findViewById(R.id.red_navr_save);
-        saveButton.setOnClickListener(new View.OnClickListener() {
+        promoButton=findViewById(R.id.red_navr_save);
+        promoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Uri uri = Uri.parse("http://PUBLISHER_ID.win.qureka.com");
-                Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent1);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                startActivity(intent);
             }
         });
 
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink_holi);
-        saveButton.setAnimation(animation);
+        promoButton.setAnimation(animation);
         animation.start();
 
         backImageView=findViewById(R.id.dussera_starunity_back1);
@@ -97,12 +97,12 @@ public class dussera_starunity_MyAlbum_Gridview extends Activity {
         });
 
         titleText=findViewById(R.id.text_dussera);
-        Animation animation1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in_holi);
-        titleText.setAnimation(animation1);
-        animation1.start();
+        Animation titleAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in_holi);
+        titleText.setAnimation(titleAnimation);
+        titleAnimation.start();
 
         GridView myGrid = findViewById(R.id.dussera_starunity_picGridviews);
-        saveImageView = findViewById(R.id.dussera_starunity_picSave);
+        emptyView = findViewById(R.id.dussera_starunity_picSave);
 
         imageAdapter = new ImageAdapter(this);
         myGrid.setAdapter(imageAdapter);
@@ -124,23 +124,22 @@ public class dussera_starunity_MyAlbum_Gridview extends Activity {
         // Builds the same path again; the listing below reads from this one.
         String paths = PathUtils.join(Environment.getExternalStorageDirectory().getAbsolutePath(), "/", "Dussehra Photo Frame");
 
-        File Directory = new File(paths);
-        File[] imagFiles = Directory.listFiles();
+        File directory = new File(paths);
+        File[] imageFiles = directory.listFiles();
 
         // listFiles() returns null when the folder cannot be read
-        if (imagFiles != null) {
+        if (imageFiles != null) {
             // Every entry is added, with no filter by file type and no skipping of subfolders. The
             // order is whatever listFiles returns.
-            for (File file : imagFiles) {
+            for (File file : imageFiles) {
                 imagePaths.add(file.getAbsolutePath());
             }
         }
-        // saveImageView is the empty-state view and is shown only when the folder yields no
-        // entries.
+        // emptyView is the empty-state view, shown only when the folder yields no entries.
         if (!imagePaths.isEmpty()){
-            saveImageView.setVisibility(View.GONE);
+            emptyView.setVisibility(View.GONE);
         }else {
-            saveImageView.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -161,10 +160,10 @@ public class dussera_starunity_MyAlbum_Gridview extends Activity {
      * everything is keyed by position.
      */
     public class ImageAdapter extends BaseAdapter {
-        public Context Context;
+        public Context context;
 
         public ImageAdapter(Context c) {
-            Context = c;
+            context = c;
         }
 
         public int getCount() {
@@ -183,7 +182,7 @@ public class dussera_starunity_MyAlbum_Gridview extends Activity {
             ImageView imageView;
             if (view == null) {
                 // If it's not recycled, initialize some attributes
-                imageView = new ImageView(Context);
+                imageView = new ImageView(context);
                 // New cells get a fixed 300 px height and a wrapped width; recycled cells keep
                 // these settings.
                 imageView.setLayoutParams(new GridView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 300));

@@ -71,8 +71,8 @@ public class AlbumTest {
 
         dussera_starunity_MyAlbum_Gridview album = album();
         assertEquals(2, ((GridView) album.findViewById(R.id.dussera_starunity_picGridviews)).getAdapter().getCount());
-        assertEquals(View.GONE, album.saveImageView.getVisibility());
-        album.saveButton.performClick();
+        assertEquals(View.GONE, album.emptyView.getVisibility());
+        album.promoButton.performClick();
         HomeTest.assertView("http://PUBLISHER_ID.win.qureka.com");
 
         dussera_starunity_MyAlbum_FullView fullView = tapThumbnail(album, saved);
@@ -101,12 +101,12 @@ public class AlbumTest {
     @Test
     public void anEmptyFolderShowsTheEmptyStateAndAFileThatIsNoImageAToast() throws Exception {
         dussera_starunity_MyAlbum_Gridview album = album();
-        assertEquals(View.VISIBLE, album.saveImageView.getVisibility());
+        assertEquals(View.VISIBLE, album.emptyView.getVisibility());
 
         File notes = new File(Environment.getExternalStorageDirectory(), "Dussehra Photo Frame/notes.txt");
         notes.createNewFile();
         album = album();
-        assertEquals(View.GONE, album.saveImageView.getVisibility());
+        assertEquals(View.GONE, album.emptyView.getVisibility());
         tapThumbnail(album, notes.getAbsolutePath());
         assertEquals("Image Not Loaded...", ShadowToast.getTextOfLatestToast());
     }

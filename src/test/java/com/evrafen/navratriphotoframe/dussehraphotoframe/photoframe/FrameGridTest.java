@@ -58,7 +58,7 @@ public class FrameGridTest {
         assertEquals(dussera_starunity_Edit_Activity.class.getName(), edit.getComponent().getClassName());
         assertEquals(R.drawable.fd7, edit.getIntExtra("image", 0));
         dussera_starunity_Edit_Activity editor = AppStart.open(edit);
-        assertEquals(R.drawable.fd7, shownResource(editor.imagePreview));
+        assertEquals(R.drawable.fd7, shownResource(editor.frameImageView));
     }
 
     @Test
